@@ -1,0 +1,6 @@
+// Stand-in for the server's Action: PHYSICAL is stepping on a pressure plate.
+package org.bukkit.event.block;
+
+public enum Action {
+    PHYSICAL
+}
