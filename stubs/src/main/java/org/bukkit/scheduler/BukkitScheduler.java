@@ -1,4 +1,4 @@
-// Stand-in for the server's scheduler: repeating and delayed tasks, run when the host ticks.
+// Stand-in for the server's scheduler: repeating and delayed tasks, run when the host ticks. A delay of 0 is the next tick.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -11,11 +11,11 @@ public class BukkitScheduler {
     private long currentTick;
 
     public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-        tasks.add(new Task(task, currentTick + delay, period));
+        tasks.add(new Task(task, currentTick + Math.max(1, delay), period));
     }
 
     public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-        tasks.add(new Task(task, currentTick + delay, 0));
+        tasks.add(new Task(task, currentTick + Math.max(1, delay), 0));
     }
 
     /** One tick: runs every task that is due, in the order they were scheduled. */
