@@ -88,8 +88,9 @@ class JobsIT {
 
     @Test
     void chatIsBlockedByDefault() throws Exception {
-        List<String> out = run("", "join Alex", "cmd Alex language English", "join Alex", "chat Alex hello there");
-        has(out, "Alex message: " + PREFIX + "§cThe chat is deactivated");
+        List<String> out = run("", "join Alex", "cmd Alex language English", "join Alex", "chat Alex hello there",
+                "join Bea", "cmd Bea language Deutsch", "join Bea", "chat Bea hello there");
+        has(out, "Alex message: " + PREFIX + "§cThe chat is deactivated", "Bea message: " + PREFIX + "§cDer Chat ist deaktiviert");
         lacks(out, "hello there");
     }
 

@@ -55,11 +55,6 @@ class RulesIT {
     }
 
     @Test
-    void chatNoticeFollowsTheLanguage() throws Exception {
-        has(run("", "join Bea", "cmd Bea language Deutsch", "join Bea", "chat Bea hi"), "Bea message: " + PREFIX + "§cDer Chat ist deaktiviert");
-    }
-
-    @Test
     void sandstoneStays60TicksOtherBlocksNone() throws Exception {
         List<String> out = run("", "join Alex", "place Alex 250 100 1 SANDSTONE", "place Alex 250 100 2 DIRT", "block 250 100 2",
                 "tick 59", "block 250 100 1", "tick 1", "show Alex", "block 250 100 1");
