@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** One test a job, at the server's console; Alex is English, on the course at x 500 after rejoining. */
+/** One test a job, at the server's console. A first join builds the course at x 250; after choosing a language and rejoining, at x 500. */
 class JobsIT {
     static final String PREFIX = "§7[§bTraining§7] ";
 

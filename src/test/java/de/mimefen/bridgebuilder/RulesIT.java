@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on; Alex is English, on the course at x 500 after rejoining. */
+/** The rules the jobs rest on. A first join builds the course at x 250; after choosing a language and rejoining, at x 500. */
 class RulesIT {
     static final String PREFIX = JobsIT.PREFIX;
     static final String[] ENGLISH = {"join Alex", "cmd Alex language English", "join Alex"};
