@@ -70,7 +70,7 @@ class JobsIT {
     @Test
     void fallRespawnsAtTheStartWithANewHotbar() throws Exception {
         List<String> out = run("", "join Alex", "move Alex 250.5 90 5", "tick 1", "show Alex", "tick 2", "show Alex");
-        has(out, "Alex location: 250.5 100.0 0.0, health 20.0", "Alex hotbar: " + String.join(" | ", Collections.nCopies(9, "SANDSTONE x64 §3")));
+        has(out, "Alex location: 250.5 101.0 0.0, health 20.0", "Alex hotbar: " + String.join(" | ", Collections.nCopies(9, "SANDSTONE x64 §3")));
     }
 
     @Test

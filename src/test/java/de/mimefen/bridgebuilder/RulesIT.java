@@ -45,8 +45,8 @@ class RulesIT {
 
     @Test
     void chatIsFormattedAndColouredOnlyWithPermission() throws Exception {
-        List<String> out = run("  chat_available: true\n", "join Alex", "join Bea", "op Alex", "chat Alex &chi", "chat Bea &chi");
-        has(out, "§3Alex §7➼ §f§chi", "§3Bea §7➼ §f&chi");
+        List<String> out = run("  chat_available: true\n", "join Alex", "join Bea", "op Alex", "chat Alex &chi", "chat Bea &chi", "chat Bea 100% sure");
+        has(out, "§3Alex §7➼ §f§chi", "§3Bea §7➼ §f&chi", "§3Bea §7➼ §f100% sure");
     }
 
     @Test
@@ -66,7 +66,7 @@ class RulesIT {
     void fallBelow91EndsTheRun() throws Exception {
         List<String> out = run("", lines(ENGLISH, "place Alex 500 100 1 SANDSTONE", "move Alex 500.5 90.5 5", "tick 5", "show Alex",
                 "move Alex 500.5 90 5", "tick 5", "show Alex", "tick 10"));
-        has(out, "Alex location: 500.5 90.5 5.0, health 20.0", "Alex location: 500.5 100.0 0.0, health 20.0");
-        lacks(after(out, "Alex location: 500.5 100.0"), "action bar");
+        has(out, "Alex location: 500.5 90.5 5.0, health 20.0", "Alex location: 500.5 101.0 0.0, health 20.0");
+        lacks(after(out, "Alex location: 500.5 101.0"), "action bar");
     }
 }

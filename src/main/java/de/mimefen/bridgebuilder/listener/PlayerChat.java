@@ -27,7 +27,7 @@ public class PlayerChat
                 // and then "§3".
                 String s = "&" + FileUtils.cfg.getString("Settings.ChatColor");
                 s = ChatColor.translateAlternateColorCodes('&', s);
-                e.setFormat(s + e.getPlayer().getName() + " §7➼ §f" + m);
+                e.setFormat(s + e.getPlayer().getName() + " §7➼ §f" + m.replace("%", "%%"));
             } else {
                 if (LanguageAPI.getLanguage(String.valueOf(e.getPlayer().getUniqueId())) == 2) {
                     Utils.sendToPlayer(e.getPlayer(), "§cDer Chat ist deaktiviert");

@@ -6,6 +6,7 @@ import de.mimefen.bridgebuilder.utils.ItemBuilder;
 import de.mimefen.bridgebuilder.utils.LanguageAPI;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.event.EventHandler;
@@ -36,10 +37,11 @@ public class PlayerRespawn
                 }
             }
         }, 2L);
-        // Respawns at the Builder.map location; players without an entry are kicked with a message
-        // in their language.
+        // Respawns on top of the start stone at the Builder.map location; players without an entry
+        // are kicked with a message in their language.
         if(Builder.map.containsKey(e.getPlayer())){
-            e.setRespawnLocation(Builder.map.get(e.getPlayer()));
+            Location location = Builder.map.get(e.getPlayer());
+            e.setRespawnLocation(new Location(location.getWorld(), location.getX(), location.getY() + 1.0, location.getZ()));
         }
         else{
 
