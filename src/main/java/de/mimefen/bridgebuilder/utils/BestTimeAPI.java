@@ -11,8 +11,7 @@ public class BestTimeAPI {
 	 * apart.
 	 */
 	public static double getBestTime(String uuid) {
-		try {
-			PreparedStatement st = MySQL.con.prepareStatement("SELECT time FROM bestTime WHERE UUID = ?");
+		try (PreparedStatement st = MySQL.con.prepareStatement("SELECT time FROM bestTime WHERE UUID = ?")) {
 			st.setString(1, uuid);
 			ResultSet rs = st.executeQuery();
 			if (rs.next()) {
@@ -33,16 +32,14 @@ public class BestTimeAPI {
 	 */
 	public static void setBestTime(String uuid, double time) {
 		if(getBestTime(uuid) == -1) {
-			try {
-				PreparedStatement st = MySQL.con.prepareStatement("INSERT INTO bestTime (UUID,time) VALUES (?,?)");
+			try (PreparedStatement st = MySQL.con.prepareStatement("INSERT INTO bestTime (UUID,time) VALUES (?,?)")) {
 				st.setString(1, uuid);
 				st.setDouble(2, time);
 				st.executeUpdate();
 			} catch (SQLException e) {
 			}
 		} else {
-			try {
-				PreparedStatement st = MySQL.con.prepareStatement("UPDATE bestTime SET time = ? WHERE UUID = ?");
+			try (PreparedStatement st = MySQL.con.prepareStatement("UPDATE bestTime SET time = ? WHERE UUID = ?")) {
 				// Indices follow placeholder order: time is 1, UUID is 2.
 				st.setString(2, uuid);
 				st.setDouble(1, time);

@@ -10,8 +10,7 @@ public class LanguageAPI {
 	 * 1 means English and 2 means German. Returns -1 when no row exists or the query fails.
 	 */
 	public static int getLanguage(String uuid) {
-		try {
-			PreparedStatement st = MySQL.con.prepareStatement("SELECT language FROM languages WHERE UUID = ?");
+		try (PreparedStatement st = MySQL.con.prepareStatement("SELECT language FROM languages WHERE UUID = ?")) {
 			st.setString(1, uuid);
 			ResultSet rs = st.executeQuery();
 			if (rs.next()) {
@@ -31,16 +30,14 @@ public class LanguageAPI {
 		// unset by Main and ScoreboardUtils.
 		if(language == 0 || language == 1 || language == 2) {
 			if(getLanguage(uuid) == -1) {
-				try {
-					PreparedStatement st = MySQL.con.prepareStatement("INSERT INTO languages (UUID,language) VALUES (?,?)");
+				try (PreparedStatement st = MySQL.con.prepareStatement("INSERT INTO languages (UUID,language) VALUES (?,?)")) {
 					st.setString(1, uuid);
 					st.setInt(2, language);
 					st.executeUpdate();
 				} catch (SQLException e) {
 				}
 			} else {
-				try {
-					PreparedStatement st = MySQL.con.prepareStatement("UPDATE languages SET language = ? WHERE UUID = ?");
+				try (PreparedStatement st = MySQL.con.prepareStatement("UPDATE languages SET language = ? WHERE UUID = ?")) {
 					// Indices follow placeholder order: language is 1, UUID is 2.
 					st.setString(2, uuid);
 					st.setInt(1, language);

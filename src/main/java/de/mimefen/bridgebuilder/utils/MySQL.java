@@ -2,6 +2,7 @@ package de.mimefen.bridgebuilder.utils;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 public class MySQL {
@@ -37,15 +38,15 @@ public static boolean isConnected() {
 	return con == null ? false : true;
 }
 public static void createTable() {
-	try {
-		con.prepareStatement("CREATE TABLE IF NOT EXISTS languages (UUID VARCHAR (100), language INT(1))").executeUpdate();
+	try (PreparedStatement st = con.prepareStatement("CREATE TABLE IF NOT EXISTS languages (UUID VARCHAR (100), language INT(1))")) {
+		st.executeUpdate();
 	} catch (SQLException e) {
 	}
 }
 
 public static void createTable1() {
-	try {
-		con.prepareStatement("CREATE TABLE IF NOT EXISTS bestTime (UUID VARCHAR (100), time DOUBLE)").executeUpdate();
+	try (PreparedStatement st = con.prepareStatement("CREATE TABLE IF NOT EXISTS bestTime (UUID VARCHAR (100), time DOUBLE)")) {
+		st.executeUpdate();
 	} catch (SQLException e) {
 	}
 }
