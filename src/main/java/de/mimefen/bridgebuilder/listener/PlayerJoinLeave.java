@@ -83,5 +83,10 @@ public class PlayerJoinLeave
         if (ScoreboardUtils.scoreboards.containsKey(e.getPlayer().getName())) {
             ScoreboardUtils.scoreboards.remove(e.getPlayer().getName());
         }
+        // A rejoin brings a new Player object, so the departed one's entries are dropped too.
+        PlayerInteract.playerTime.remove(e.getPlayer());
+        Main.time.remove(e.getPlayer());
+        BlockPlace.isBuild.remove(e.getPlayer());
+        Builder.map3.remove(e.getPlayer());
     }
 }
