@@ -41,7 +41,7 @@ public class PlayerInteract
             e.getPlayer().teleport(loc);
 
             // Main.time must hold a value for the player, since unboxing null throws.
-            double time = (Double) Main.time.get(e.getPlayer());
+            double time = Main.time.get(e.getPlayer());
             // A best time of -1.0 means none is stored yet, so the first finish always sets it;
             // after that, only a strictly lower time replaces it.
             if ((time < BestTimeAPI.getBestTime(String.valueOf(e.getPlayer().getUniqueId()))) || (BestTimeAPI.getBestTime(String.valueOf(e.getPlayer().getUniqueId())) == -1.0D)) {
@@ -51,10 +51,10 @@ public class PlayerInteract
             // Shows at most 4 decimals in the default locale, e.g. 12.345678 becomes 12.3457.
             numberFormat.setMaximumFractionDigits(4);
             if (LanguageAPI.getLanguage(String.valueOf(e.getPlayer().getUniqueId())) == 2) {
-                Utils.sendToPlayer(e.getPlayer(), "§3Deine Zeit §7➼ §3" + String.valueOf(numberFormat.format(time)));
+                Utils.sendToPlayer(e.getPlayer(), "§3Deine Zeit §7➼ §3" + numberFormat.format(time));
             }
             if (LanguageAPI.getLanguage(String.valueOf(e.getPlayer().getUniqueId())) == 1) {
-                Utils.sendToPlayer(e.getPlayer(), "§3Your time §7➼ §3" + String.valueOf(numberFormat.format(time)));
+                Utils.sendToPlayer(e.getPlayer(), "§3Your time §7➼ §3" + numberFormat.format(time));
             }
 
             if (playerTime.containsKey(e.getPlayer())) {

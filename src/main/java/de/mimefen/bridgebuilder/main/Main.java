@@ -112,7 +112,7 @@ public class Main extends JavaPlugin{
 							if(BlockPlace.isBuild.get(all) == true) {
 								// The first building tick starts the counter at 0, not 0.1.
 								if(!time.containsKey(all)) {
-									time.put(all, (double)0);
+									time.put(all, 0.0);
 								} else {
 									double go = time.get(all);
 									time.remove(all);
@@ -123,7 +123,7 @@ public class Main extends JavaPlugin{
 							NumberFormat n = NumberFormat.getInstance();
 							n.setMaximumFractionDigits(4);
 							if(time.containsKey(all)) {
-								String s = ChatColor.translateAlternateColorCodes('&', zeit + String.valueOf(n.format(timeValue)));
+								String s = ChatColor.translateAlternateColorCodes('&', zeit + n.format(timeValue));
 								IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + s + "\"}");
 								PacketPlayOutChat bar = new PacketPlayOutChat(icbc, (byte)2);
 								((CraftPlayer)all).getHandle().playerConnection.sendPacket(bar);
@@ -135,7 +135,7 @@ public class Main extends JavaPlugin{
 								double timeValue = time.get(all);
 								NumberFormat n = NumberFormat.getInstance();
 								n.setMaximumFractionDigits(4);
-								String s = ChatColor.translateAlternateColorCodes('&', zeit + String.valueOf(n.format(timeValue)));
+								String s = ChatColor.translateAlternateColorCodes('&', zeit + n.format(timeValue));
 								IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + s + "\"}");
 								PacketPlayOutChat bar = new PacketPlayOutChat(icbc, (byte)2);
 								((CraftPlayer)all).getHandle().playerConnection.sendPacket(bar);

@@ -89,7 +89,7 @@ public class ScoreboardUtils {
 
 			// Prefixes are limited to 16 characters in this server version. Four fraction digits
 			// keep it short, e.g. 12.34567 becomes "12.3457" plus two color characters.
-			sb.getTeam("§b").setPrefix("§a" + String.valueOf(n.format(time)));
+			sb.getTeam("§b").setPrefix("§a" + n.format(time));
 			if(PlayerInteract.playerTime.containsKey(p)) {
 				double timeValue = PlayerInteract.playerTime.get(p);
 				NumberFormat playerFormat = NumberFormat.getInstance();
