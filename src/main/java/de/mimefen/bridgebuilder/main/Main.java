@@ -55,10 +55,6 @@ public class Main extends JavaPlugin{
 		// FileUtils.cfg is loaded when its class loads. The Settings.World lookup below depends on
 		// the defaults added here on a fresh install.
 		FileUtils.setupFiles();
-		Location loc = new Location(Bukkit.getWorld(FileUtils.cfg.getString("Settings.World")), 0.5, 100, 0.5);
-		double x = loc.getX();
-		double y = 100;
-		double z = loc.getZ();
 		plugin = this;
 		// Resets the counter that Builder.size took from Main.players when the class loaded.
 		Builder.size = 0;

@@ -15,8 +15,7 @@ public class BestTimeAPI {
 			st.setString(1, uuid);
 			ResultSet rs = st.executeQuery();
 			if (rs.next()) {
-				double language = rs.getDouble("time");
-				return language;
+				return rs.getDouble("time");
 			} else {
 				return -1;
 			}

@@ -14,8 +14,7 @@ public class LanguageAPI {
 			st.setString(1, uuid);
 			ResultSet rs = st.executeQuery();
 			if (rs.next()) {
-				int language = rs.getInt("language");
-				return language;
+				return rs.getInt("language");
 			} else {
 				return -1;
 			}

@@ -35,7 +35,7 @@ public static void disConnect() {
  * Checks only for null, not whether the connection is still open.
  */
 public static boolean isConnected() {
-	return con == null ? false : true;
+	return con != null;
 }
 public static void createTable() {
 	try (PreparedStatement st = con.prepareStatement("CREATE TABLE IF NOT EXISTS languages (UUID VARCHAR (100), language INT(1))")) {
