@@ -34,9 +34,9 @@ public class PlayerInteract
         // Any physical action, such as stepping on a pressure plate, counts as reaching the
         // finish.
         if (e.getAction().equals(Action.PHYSICAL)) {
-            Location location = Builder.map.get(e.getPlayer());
+            Location location = Builder.startStones.get(e.getPlayer());
 
-            // Sends the player 2 blocks above the stored Builder.map location.
+            // Sends the player 2 blocks above the stored Builder.startStones location.
             Location loc = new Location(e.getPlayer().getWorld(), location.getX(), location.getY() + 2.0, location.getZ());
             e.getPlayer().teleport(loc);
 

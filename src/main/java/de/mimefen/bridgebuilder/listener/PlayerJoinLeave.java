@@ -87,6 +87,6 @@ public class PlayerJoinLeave
         PlayerInteract.playerTime.remove(e.getPlayer());
         Main.time.remove(e.getPlayer());
         BlockPlace.isBuild.remove(e.getPlayer());
-        Builder.map3.remove(e.getPlayer());
+        Builder.spawnPoints.remove(e.getPlayer());
     }
 }

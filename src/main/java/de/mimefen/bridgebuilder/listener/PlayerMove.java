@@ -11,9 +11,9 @@ public class PlayerMove
         implements Listener {
     @EventHandler
     public void onMove(PlayerMoveEvent e) {
-        // Runs on every move; Builder.map3 needs an entry for the player in the player's current
+        // Runs on every move; Builder.spawnPoints needs an entry for the player in the player's current
         // world, because distance across worlds throws.
-        Location loc = Builder.map3.get(e.getPlayer());
+        Location loc = Builder.spawnPoints.get(e.getPlayer());
 
         // pull players back once they stray too far from their area
         if (loc.distance(e.getPlayer().getLocation()) > 60D) {

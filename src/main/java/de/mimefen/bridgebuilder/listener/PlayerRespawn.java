@@ -37,10 +37,10 @@ public class PlayerRespawn
                 }
             }
         }, 2L);
-        // Respawns on top of the start stone at the Builder.map location; players without an entry
+        // Respawns on top of the start stone at the Builder.startStones location; players without an entry
         // are kicked with a message in their language.
-        if(Builder.map.containsKey(e.getPlayer())){
-            Location location = Builder.map.get(e.getPlayer());
+        if(Builder.startStones.containsKey(e.getPlayer())){
+            Location location = Builder.startStones.get(e.getPlayer());
             e.setRespawnLocation(new Location(location.getWorld(), location.getX(), location.getY() + 1.0, location.getZ()));
         }
         else{

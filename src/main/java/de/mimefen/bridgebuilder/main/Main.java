@@ -60,8 +60,8 @@ public class Main extends JavaPlugin{
 		Builder.size = 0;
 		Utils.init(Bukkit.getPluginManager());
 		// Every 5 ticks this pins the configured world to noon with clear weather. Anyone at or
-		// below y=90 is sent to their map3 start point and killed. Every online player who can
-		// fall needs a map3 entry.
+		// below y=90 is sent to their spawn point and killed. Every online player who can fall
+		// needs a Builder.spawnPoints entry.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			
 			@Override
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin{
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					Location loc = all.getLocation();
 					if(loc.getY() <= 90) {
-						all.teleport(Builder.map3.get(all));
+						all.teleport(Builder.spawnPoints.get(all));
 						all.setHealth(0);
 					}
 				}
