@@ -144,8 +144,8 @@ public class Main extends JavaPlugin{
 		// exception is swallowed so the plugin still enables.
 		try {
 			MySQL.connect();
-			MySQL.createTable1();
-			MySQL.createTable();
+			MySQL.createBestTimeTable();
+			MySQL.createLanguageTable();
 		} catch (NullPointerException e) {
 		}
 		

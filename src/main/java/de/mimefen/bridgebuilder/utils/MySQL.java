@@ -37,14 +37,14 @@ public static void disConnect() {
 public static boolean isConnected() {
 	return con != null;
 }
-public static void createTable() {
+public static void createLanguageTable() {
 	try (PreparedStatement st = con.prepareStatement("CREATE TABLE IF NOT EXISTS languages (UUID VARCHAR (100), language INT(1))")) {
 		st.executeUpdate();
 	} catch (SQLException e) {
 	}
 }
 
-public static void createTable1() {
+public static void createBestTimeTable() {
 	try (PreparedStatement st = con.prepareStatement("CREATE TABLE IF NOT EXISTS bestTime (UUID VARCHAR (100), time DOUBLE)")) {
 		st.executeUpdate();
 	} catch (SQLException e) {
