@@ -32,14 +32,14 @@ public class language
                     // choosing the current one sends a notice and does not kick.
                     if (LanguageAPI.getLanguage(String.valueOf(p.getUniqueId())) == -1 || LanguageAPI.getLanguage(String.valueOf(p.getUniqueId())) == 2) {
                         LanguageAPI.setLanguage(String.valueOf(p.getUniqueId()), 1);
-                        p.kickPlayer(Utils.s + "§aYou have selected §2English§a as your language");
+                        p.kickPlayer(Utils.prefix + "§aYou have selected §2English§a as your language");
                     } else {
                         Utils.sendToPlayer(p, "§cYou have already selected this language");
                     }
                 } else if (args[0].equalsIgnoreCase("Deutsch")) {
                     if (LanguageAPI.getLanguage(String.valueOf(p.getUniqueId())) == -1 || LanguageAPI.getLanguage(String.valueOf(p.getUniqueId())) == 1) {
                         LanguageAPI.setLanguage(String.valueOf(p.getUniqueId()), 2);
-                        p.kickPlayer(Utils.s + "§aDu hast §2Deutsch §aals Sprache ausgewählt");
+                        p.kickPlayer(Utils.prefix + "§aDu hast §2Deutsch §aals Sprache ausgewählt");
                     } else {
                         Utils.sendToPlayer(p, "§cYou have already selected this language");
                     }

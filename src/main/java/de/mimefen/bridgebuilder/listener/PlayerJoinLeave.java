@@ -77,7 +77,7 @@ public class PlayerJoinLeave
             if (Main.players.contains(e.getPlayer())) {
                 Main.players.remove(e.getPlayer());
             }
-        } catch (Exception localException) {
+        } catch (Exception exception) {
         }
         // Scoreboards are keyed by player name, not by UUID.
         if (ScoreboardUtils.scoreboards.containsKey(e.getPlayer().getName())) {

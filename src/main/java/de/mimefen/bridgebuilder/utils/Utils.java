@@ -21,28 +21,28 @@ public class Utils {
 	/**
 	 * Read once when the class first loads. Later changes to Settings.Prefix are not picked up.
 	 */
-	public static String s = FileUtils.cfg.getString("Settings.Prefix") + " ";
+	public static String prefix = FileUtils.cfg.getString("Settings.Prefix") + " ";
 	
 	public static String getPrefix() {
 		// Translating on every call is harmless, because after the first call no '&' codes remain.
-		s = ChatColor.translateAlternateColorCodes('&', s);
-		return s;
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		return prefix;
 	}
 	
 	public static void sendToPlayer(Player player, String msg) {
-		s = ChatColor.translateAlternateColorCodes('&', s);
-		player.sendMessage(s + msg);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		player.sendMessage(prefix + msg);
 	}
 	
 	public static void noperms(Player player) {
-		s = ChatColor.translateAlternateColorCodes('&', s);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		// Unlike the other senders, this message carries no prefix.
 		player.sendMessage("§cI'm sorry, but you do not have permissions to perform this command. Please contact the server administrator if you believe that is in error");
 	}
 	
 	public static void sendConsole(String msg) {
-		s = ChatColor.translateAlternateColorCodes('&', s);
-		Bukkit.getConsoleSender().sendMessage(s + msg);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		Bukkit.getConsoleSender().sendMessage(prefix + msg);
 	}
 	
 	/**
